@@ -77,6 +77,7 @@ public class ActorAdapter1 extends ArrayAdapter<Actors1> {
         // Text is set on every call because recycled rows still show the previous item's values.
         holder.tvName.setText(actorList.get(position).getName());
         holder.tvdescription.setText(actorList.get(position).getdescription());
+        holder.imginstall.startAnimation(blinkanimation);
 
         return v;
 

@@ -40,8 +40,8 @@ public class GuptRog_Tab_Fragment extends Fragment {
     View rootView;
 
     private GridView appgrid;
-    ArrayList<Actors> actorsList, actorsList1;
-    ActorAdapter adapter;
+    ArrayList<Actors1> actorsList, actorsList1;
+    ActorAdapter1 adapter;
     private String url = "http://www.appcatalog.example/admin/Api";
 
     /**
@@ -106,8 +106,8 @@ public class GuptRog_Tab_Fragment extends Fragment {
 
             // The 6 is only an initial capacity. actorsList backs the grid, and clicks index into
             // it.
-            actorsList = new ArrayList<Actors>(6);
-            actorsList1 = new ArrayList<Actors>();
+            actorsList = new ArrayList<Actors1>(6);
+            actorsList1 = new ArrayList<Actors1>();
 
             appgrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -236,7 +236,7 @@ public class GuptRog_Tab_Fragment extends Fragment {
 
                         JSONObject object = sortedJsonArray.getJSONObject(i);
 
-                        Actors actor = new Actors();
+                        Actors1 actor = new Actors1();
 
                         actor.setName(object.getString("at_app_name"));
                         actor.setlink(object.getString("at_store_link"));
@@ -276,7 +276,7 @@ public class GuptRog_Tab_Fragment extends Fragment {
 
             // Binds on failure as well. A JSON error partway through the loop leaves the entries
             // added before it.
-            adapter = new ActorAdapter(getContext(), R.layout.start_griditem, actorsList);
+            adapter = new ActorAdapter1(getContext(), R.layout.start_griditem, actorsList);
             appgrid.setAdapter(adapter);
             if (!result) {
             }
