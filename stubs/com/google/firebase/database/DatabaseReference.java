@@ -32,12 +32,12 @@ public class DatabaseReference {
     /**
      * The new key sorts after every key pushed before it.
      */
-    public synchronized DatabaseReference push() {
+    public DatabaseReference push() {
         return child(String.format("-%019d", ++pushCount));
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized void setValue(Object value) {
+    public void setValue(Object value) {
         Map<String, Object> node = root;
         for (String name : path.subList(0, path.size() - 1)) {
             if (!(node.get(name) instanceof Map)) {
