@@ -194,9 +194,13 @@ public class GuptRog_Tab_Fragment extends Fragment {
 
         ProgressDialog dialog;
 
+        String appName;
+
+        // Read while the fragment is attached; doInBackground may run after it is detached.
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            appName = getResources().getString(R.string.app_name);
         }
 
         @Override
@@ -246,7 +250,7 @@ public class GuptRog_Tab_Fragment extends Fragment {
 
                         // Skips the entry for this app itself and keeps only entries whose account
                         // number is "2".
-                        if (!actor.getName().equals(getResources().getString(R.string.app_name))) {
+                        if (!actor.getName().equals(appName)) {
 
                             if (actor.getaccountno().equals("2")) {
 
@@ -275,7 +279,10 @@ public class GuptRog_Tab_Fragment extends Fragment {
         protected void onPostExecute(Boolean result) {
 
             // Binds on failure as well. A JSON error partway through the loop leaves the entries
-            // added before it.
+            // added before it. Nothing is bound once the user has left the screen.
+            if (!isAdded()) {
+                return;
+            }
             adapter = new ActorAdapter1(getContext(), R.layout.start_griditem, actorsList);
             appgrid.setAdapter(adapter);
             if (!result) {

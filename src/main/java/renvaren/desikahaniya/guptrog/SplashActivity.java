@@ -21,6 +21,8 @@ public class SplashActivity extends Activity {
 
     private MyApp myApp = null;
 
+    private final Handler handler = new Handler();
+
     /**
      * The interstitial starts loading first, so it has the full 6000 ms splash delay to become
      * ready.
@@ -35,7 +37,7 @@ public class SplashActivity extends Activity {
 
         getFirebaseData();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -59,6 +61,13 @@ public class SplashActivity extends Activity {
         }, SPLASH_TIME_OUT);
     }
 
+    // Leaving during the delay, such as with back, cancels the pending start of the main screen.
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Reuses the request and ad held in MyApp. A load is issued only when none is in progress or
      * done, so repeat launches do not stack requests.
@@ -73,7 +82,7 @@ public class SplashActivity extends Activity {
 
         if ( myApp.interstitialAd == null ) {
 
-            myApp.interstitialAd = new InterstitialAd(this);
+            myApp.interstitialAd = new InterstitialAd(getApplicationContext());
             myApp.interstitialAd.setAdUnitId(getResources().getString(R.string.full));
 
         }

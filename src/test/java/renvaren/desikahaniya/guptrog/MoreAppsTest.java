@@ -3,6 +3,7 @@ package renvaren.desikahaniya.guptrog;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,6 +19,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The catalog host resolves to this machine through the hosts file that the test JVM is given;
@@ -97,6 +102,20 @@ public class MoreAppsTest {
         serve(500, "{\"attend\":[" + entry("Alpha", 1, "2") + "]}");
         GridView grid = loadedGrid(Robolectric.setupActivity(Start_Activity.class));
         assertEquals(0, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void leavingTheScreenBeforeTheFetchEndsBindsNothingAndDoesNotCrash() throws Exception {
+        serve(200, "{\"attend\":[" + entry("Alpha", 1, "2") + "]}");
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        ActivityController<Start_Activity> screen = Robolectric.buildActivity(Start_Activity.class).setup();
+        GridView grid = (GridView) screen.get().findViewById(R.id.application);
+        screen.pause().stop().destroy();
+
+        fetches.get(0).run();
+        shadowOf(getMainLooper()).idle();
+        assertNull(grid.getAdapter());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -47,6 +48,16 @@ public class SplashActivityTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertNotNull(start.findViewById(R.id.recyclerview));
         assertNotNull(start.findViewById(R.id.application));
+    }
+
+    @Test
+    public void backDuringTheDelayOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(6000));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
