@@ -27,6 +27,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -63,11 +64,11 @@ public class GuptRog_Tab_Fragment extends Fragment {
         // Only instances built by getInstance carry this argument. 0 shows the list and 1 shows
         // the app grid. Other values inflate nothing and return rootView, which is null on a new
         // fragment.
-        int val = getArguments().getInt("position");
+        int position = getArguments().getInt("position");
 
         Context context = getContext();
 
-        if(val == 0)
+        if(position == 0)
         {
 
             rootView = inflater.inflate(R.layout.guptrog_fragment_main, container, false);
@@ -97,7 +98,7 @@ public class GuptRog_Tab_Fragment extends Fragment {
 
         }
 
-        else if(val == 1){
+        else if(position == 1){
 
 
             rootView = inflater.inflate(R.layout.guptrog_moreapps, container, false);
@@ -118,8 +119,7 @@ public class GuptRog_Tab_Fragment extends Fragment {
                     // so the click does nothing.
                     try {
 
-                        String st = actorsList.get(position).getlink().toString();
-                        Uri uri = Uri.parse(st);
+                        Uri uri = Uri.parse(actorsList.get(position).getlink());
                         Intent browserIntent = new Intent (Intent.ACTION_VIEW, uri);
                         startActivity(browserIntent);
 
@@ -148,7 +148,7 @@ public class GuptRog_Tab_Fragment extends Fragment {
      */
     public boolean isOnline() {// internet connected ?
 
-        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(getContext().getApplicationContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnectedOrConnecting();
 
@@ -162,19 +162,19 @@ public class GuptRog_Tab_Fragment extends Fragment {
         @Override
         public int compare(JSONObject lhs, JSONObject rhs) {
 
-            int lid = 0;
+            int result = 0;
 
             try {
 
                 if (lhs.getInt("at_arrange_id")  >  rhs.getInt("at_arrange_id")) {
 
-                    lid = 1;
+                    result = 1;
 
                 }
 
                 else if (lhs.getInt("at_arrange_id")  <  rhs.getInt("at_arrange_id")) {
 
-                    lid = -1;
+                    result = -1;
 
                 }
 
@@ -183,7 +183,7 @@ public class GuptRog_Tab_Fragment extends Fragment {
                 e.printStackTrace();
             }
 
-            return lid;
+            return result;
         }
     }
 
@@ -206,14 +206,14 @@ public class GuptRog_Tab_Fragment extends Fragment {
         @Override
         protected Boolean doInBackground(String... urls) {
             try {
-                HttpGet httppost = new HttpGet(urls[0]);
+                HttpGet httpget = new HttpGet(urls[0]);
                 HttpClient httpclient = new DefaultHttpClient();
-                HttpResponse response = httpclient.execute(httppost);
+                HttpResponse response = httpclient.execute(httpget);
 
                 int status = response.getStatusLine().getStatusCode();
 
                 // Any other status returns false and leaves actorsList untouched.
-                if (status == 200) {
+                if (status == HttpStatus.SC_OK) {
                     HttpEntity entity = response.getEntity();
                     String data = EntityUtils.toString(entity);
 
