@@ -22,14 +22,14 @@ import java.util.ArrayList;
 public class ActorAdapter1 extends ArrayAdapter<Actors1> {
     Context context;
     ArrayList<Actors1> actorList;
-    LayoutInflater vi;
-    int Resource;
+    LayoutInflater inflater;
+    int resource;
     ViewHolder holder;
     private Animation blinkanimation;
     public ActorAdapter1(Context context, int resource, ArrayList<Actors1> objects) {
         super(context, resource, objects);
-        vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        Resource = resource;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.resource = resource;
         actorList = objects;
 
     }
@@ -46,7 +46,7 @@ public class ActorAdapter1 extends ArrayAdapter<Actors1> {
 
 
             holder = new ViewHolder();
-            v = vi.inflate(Resource, null);
+            v = inflater.inflate(resource, null);
             holder.imageview = (ImageView) v.findViewById(R.id.applogo);
             holder.imagebanner = (ImageView) v.findViewById(R.id.banner);
             holder.imginstall = (ImageView) v.findViewById(R.id.installbtn);
