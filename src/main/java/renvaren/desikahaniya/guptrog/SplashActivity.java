@@ -102,9 +102,9 @@ public class SplashActivity extends Activity {
 
         GuptRogAdClass fire = new GuptRogAdClass(true, true, true, true, true);
 
-        DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference().child("GuptRogAdClass");
+        DatabaseReference database = FirebaseDatabase.getInstance().getReference().child("GuptRogAdClass");
 
-        mDatabase.push().setValue(fire);
+        database.push().setValue(fire);
 
     }
 
@@ -122,9 +122,9 @@ public class SplashActivity extends Activity {
         // When offline, myApp.adClass keeps its defaults, all false.
         if (isOnline()) {
 
-            DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference().child("GuptRogAdClass");
+            DatabaseReference database = FirebaseDatabase.getInstance().getReference().child("GuptRogAdClass");
 
-            mDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
+            database.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -132,9 +132,7 @@ public class SplashActivity extends Activity {
                     // wins. With push keys, that is the most recently pushed record.
                     for (DataSnapshot snap : dataSnapshot.getChildren()) {
 
-                        GuptRogAdClass fire1 = snap.getValue(GuptRogAdClass.class);
-
-                        myApp.adClass = fire1;
+                        myApp.adClass = snap.getValue(GuptRogAdClass.class);
 
                     }
 
