@@ -5,10 +5,7 @@ package renvaren.desikahaniya.guptrog;
  */
 public class Glob
 {
-	/**
-	 * Holds the Play Store developer page URL, not an account identifier.
-	 */
-	public static String account_string="https://play.google.com/store/apps/developer?id=Sample+Apps+Studio";
+	public static String account_link="https://play.google.com/store/apps/developer?id=Sample+Apps+Studio";
 	public static String itemname[] = {
 					"माहवारी सम्बन्धी समस्याएं",
 					"असामान्य योनिक स्राव",
@@ -191,11 +188,7 @@ public static String[]	files_hindi = {
 	 * saved, so they reset whenever the process is recreated.
 	 */
 	public static int pos = 0,listview_pos=0;		
-	/**
-	 * Despite its name, this holds the full Play Store details URL for this package, not a bare
-	 * package name.
-	 */
-	public static String package_name = "https://play.google.com/store/apps/details?id=renvaren.desikahaniya.guptrog";		
+	public static String store_link = "https://play.google.com/store/apps/details?id=renvaren.desikahaniya.guptrog";		
 	public static String app_name = "Gupt Rog";		
 	/**
 	 * The string ends with a space, so any text appended after it stays separated.

@@ -54,14 +54,14 @@ public class Start_Activity extends FragmentActivity {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_SUBJECT, Glob.app_name);
-                share.putExtra(Intent.EXTRA_TEXT, Glob.share_string + Glob.package_name);
+                share.putExtra(Intent.EXTRA_TEXT, Glob.share_string + Glob.store_link);
                 startActivity(Intent.createChooser(share, getString(R.string.share)));
                 return true;
             case R.id.rate:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Glob.package_name)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Glob.store_link)));
                 return true;
             case R.id.more_apps:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Glob.account_string)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Glob.account_link)));
                 return true;
         }
         return super.onOptionsItemSelected(item);

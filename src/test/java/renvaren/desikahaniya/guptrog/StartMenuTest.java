@@ -28,16 +28,16 @@ public class StartMenuTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertEquals(Glob.app_name, share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals(Glob.share_string + Glob.package_name, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(Glob.share_string + Glob.store_link, share.getStringExtra(Intent.EXTRA_TEXT));
 
         start.onOptionsItemSelected(menu.findItem(R.id.rate));
         Intent rate = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals(Glob.package_name, rate.getDataString());
+        assertEquals(Glob.store_link, rate.getDataString());
 
         start.onOptionsItemSelected(menu.findItem(R.id.more_apps));
         Intent moreApps = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, moreApps.getAction());
-        assertEquals(Glob.account_string, moreApps.getDataString());
+        assertEquals(Glob.account_link, moreApps.getDataString());
     }
 }
